@@ -76,10 +76,11 @@ public class TLoSight {
 		int o[] = observers.get(0),tx = vRad.getAxn(zoom),ty = vRad.getAyn(zoom);
 		ElvGrid grid = new ElvGrid(telev,zoom,Math.min(o[0],tx),Math.min(o[1],ty),Math.max(o[0],tx),Math.max(o[1],ty));
 		int dx = tx - o[0],dy = ty - o[1],n = Math.max(Math.max(Math.abs(dx),Math.abs(dy)),1);
+		double eye = grid.get(o[0],o[1]) + o[2];
 		boolean seen[] = new boolean[n + 1];
 		for(int i = 0;i <= n;i++) {
 			int x = o[0] + ElvGrid.step(i,dx,n),y = o[1] + ElvGrid.step(i,dy,n);
-			seen[i] = isSeen(grid,o[0],o[1],grid.get(o[0],o[1]) + o[2],x,y,grid.get(x,y));
+			seen[i] = isSeen(grid,o[0],o[1],eye,x,y,grid.get(x,y));
 		}
 		// Each stretch of equal visibility is drawn from its first cell to the first cell of the next.
 		for(int from = 0,i = 1;i <= n;i++) {

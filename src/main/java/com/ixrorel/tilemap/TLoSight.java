@@ -110,13 +110,15 @@ public class TLoSight {
 			x0 = Math.min(x0,o[0]); y0 = Math.min(y0,o[1]); x1 = Math.max(x1,o[0]); y1 = Math.max(y1,o[1]);
 		}
 		ElvGrid grid = new ElvGrid(telev,zoom,x0,y0,x1,y1);
+		double eyes[] = new double[count];
+		for(int i = 0;i < count;i++) eyes[i] = grid.get(observers.get(i)[0],observers.get(i)[1]) + observers.get(i)[2];
 		boolean mask[] = new boolean[grid.w * grid.h];
 		for(int y = ay0;y <= ay1;y++) {
 			for(int x = ax0;x <= ax1;x++) {
 				boolean s = false;
 				for(int i = 0;i < count && !s;i++) {
 					int o[] = observers.get(i);
-					s = isSeen(grid,o[0],o[1],grid.get(o[0],o[1]) + o[2],x,y,grid.get(x,y) + (post ? o[2] : 0));
+					s = isSeen(grid,o[0],o[1],eyes[i],x,y,grid.get(x,y) + (post ? o[2] : 0));
 				}
 				mask[grid.index(x,y)] = s == seen;
 			}

@@ -37,7 +37,8 @@ public class Tgraphics {
 	public Tgraphics(Canvas nvas) {
 		canvas = nvas;
 		paint = new Paint();
-		// Initial style only; drawRect and drawPolygon switch it to STROKE and leave it there.
+		// Initial style only; drawRect and drawPolygon switch it to STROKE, fillRect and fillPolygon
+		// back to FILL.
 		paint.setStyle(Paint.Style.FILL);
 	}
 	
@@ -49,7 +50,7 @@ public class Tgraphics {
 		// Rect takes right and bottom edges. For example, x=10, y=20, width=5, height=5 gives
 		// 10,20,15,25.
 		rect.set(x,y,x+width,y+height);
-		// Draws with the paint's current style, which may be STROKE after drawRect or drawPolygon.
+		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(rect,paint);
 	}
 
@@ -90,13 +91,12 @@ public class Tgraphics {
 	public void drawPolygon(PolyLine poly) {
 		Point point;
 		Path path = new Path();
-		// The path is not closed, so the outline leaves out the edge from the last point back to
-		// the first.
 		for(int i = 0;i < poly.size();i++) {
 			point = poly.get(i);
 			if(i == 0) path.moveTo(point.x,point.y);
 			else path.lineTo(point.x,point.y);
 		}
+		path.close();
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawPath(path,paint);
 	}

@@ -30,7 +30,8 @@ public class FileIoTest {
 		TbitMap img = new TbitMap(16,8,true);
 		Tgraphics g = img.getGraphics();
 		g.setColor(new Tcolor(200,40,40));
-		g.fillRect(0,0,16,8);
+		g.drawRect(0,0,16,8);
+		g.fillRect(0,0,16,8); // fills, though drawRect left the paint stroking
 		File file = tmp.newFile("a.jpg");
 		FileIo.write(img,"jpg",file);
 		TbitMap back = FileIo.getImage(file);

@@ -37,18 +37,18 @@ public class Tcolor {
 	 * Get a constant white color.
 	 * @return White.
 	 */
-	public static Tcolor getWhite(){ return new Tcolor(0xffffffff);}
+	public static Tcolor getWhite(){ return new Tcolor(Color.WHITE);}
 	
 	/**
 	 * Get a constant black color 
 	 * @return Black.
 	 */
-	public static Tcolor getBlack(){ return new Tcolor(0xff000000);}
+	public static Tcolor getBlack(){ return new Tcolor(Color.BLACK);}
 	
 	/**
 	 * Same value as getWhite.
 	 */
-	public static Tcolor getXorColor(){ return new Tcolor(0xffffffff);}
+	public static Tcolor getXorColor(){ return new Tcolor(Color.WHITE);}
 	
 	public int getNativeColor(){ return value;}
 	

@@ -37,11 +37,8 @@ public class WalkArea extends TwalkArea {
 		// The context is reused across calls, so it must be pointed at the current canvas first.
 		tgraphics.setCanvas(gc);
 		
-		Tcolor tcolor;
 		// Unlike LoSight, a new color object is built on every call.
-		tcolor = new Tcolor(fillcolor);
-		
-		super.drawArea(ipar, tgraphics, tcolor);
+		super.drawArea(ipar, tgraphics, new Tcolor(fillcolor));
 	}
 
 }

@@ -30,11 +30,9 @@ public class WalkCalc extends TwalkCalc {
  * @param xSpace X pixel width.
  * @param ySpace Y pixel height.*/
 	public void drawProfile(Canvas gc,int xp,int yp,int xSpace,int ySpace) {
-		Tgraphics tgraphics;
 		// A fresh context, with its own Paint, is built per call, so no drawing state carries over
 		// between calls.
-		tgraphics = new Tgraphics(gc);
-		super.drawProfile(tgraphics, xp, yp, xSpace, ySpace);
+		super.drawProfile(new Tgraphics(gc), xp, yp, xSpace, ySpace);
 	}
 
 }

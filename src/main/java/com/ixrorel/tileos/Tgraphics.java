@@ -45,11 +45,9 @@ public class Tgraphics {
 	public void setCanvas(Canvas nvas) { canvas = nvas;}
 	
 	public void fillRect(int x,int y,int width,int height) {
-		Rect rect;
-		rect = new Rect();
 		// Rect takes right and bottom edges. For example, x=10, y=20, width=5, height=5 gives
 		// 10,20,15,25.
-		rect.set(x,y,x+width,y+height);
+		Rect rect = new Rect(x,y,x+width,y+height);
 		paint.setStyle(Paint.Style.FILL);
 		canvas.drawRect(rect,paint);
 	}
@@ -58,9 +56,9 @@ public class Tgraphics {
 	
 	public void drawLine(int sx,int sy,int ex,int ey) { canvas.drawLine(sx,sy,ex,ey,paint);}
 	
-	public void setColorBlack() { int value = Color.BLACK; paint.setColor(value); }
+	public void setColorBlack() { paint.setColor(Color.BLACK); }
 	
-	public void setColorWhite() { int value = Color.WHITE; paint.setColor(value);}
+	public void setColorWhite() { paint.setColor(Color.WHITE);}
 	
 	/**
 	 * Rows are the output R, G, B and A; columns are the input R, G, B, A and an offset. Red is
@@ -102,16 +100,12 @@ public class Tgraphics {
 	}
 	
 	public void setFont(String font,int size) {
-		Typeface typeface;
-		typeface = Typeface.create(font,Typeface.NORMAL);
-		paint.setTypeface(typeface);
+		paint.setTypeface(Typeface.create(font,Typeface.NORMAL));
 		paint.setTextSize(size);
 	}
 
 	public void setBoldFont(String font,int size) {
-		Typeface typeface;
-		typeface = Typeface.create(font,Typeface.BOLD);
-		paint.setTypeface(typeface);
+		paint.setTypeface(Typeface.create(font,Typeface.BOLD));
 		paint.setTextSize(size);
 	}
 	

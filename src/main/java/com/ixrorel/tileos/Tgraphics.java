@@ -32,17 +32,17 @@ public class Tgraphics {
 	/**
 	 * Initialize a graphics context with fill style.
 	 * 
-	 * @param nvas Canvas to draw to.
+	 * @param gc Canvas to draw to.
 	 */
-	public Tgraphics(Canvas nvas) {
-		canvas = nvas;
+	public Tgraphics(Canvas gc) {
+		canvas = gc;
 		paint = new Paint();
 		// Initial style only; drawRect and drawPolygon switch it to STROKE, fillRect and fillPolygon
 		// back to FILL.
 		paint.setStyle(Paint.Style.FILL);
 	}
 	
-	public void setCanvas(Canvas nvas) { canvas = nvas;}
+	public void setCanvas(Canvas gc) { canvas = gc;}
 	
 	public void fillRect(int x,int y,int width,int height) {
 		// Rect takes right and bottom edges. For example, x=10, y=20, width=5, height=5 gives
